@@ -124,6 +124,14 @@ public class VideoPlayer extends AppCompatActivity implements PlayerController.V
      * loaded; otherwise i starts only once the ad is closed.
      */
     public static void showad(final Intent i) {
+        showad(interstitial, acontext, i);
+    }
+
+    /**
+     * Shows interstitial, when it has loaded, before acontext starts i. MainActivity.showad goes
+     * through here too, with its own ad and context.
+     */
+    static void showad(InterstitialAd interstitial, final Context acontext, final Intent i) {
         if (interstitial.isLoaded()) {
             interstitial.show();
             Log.i("Ads", "Inter Loaded");
