@@ -190,13 +190,13 @@ public class BreakoutCard extends CardWithList {
 
                     // Object ids are the zero-based strings set in initChildren, so parseInt gets
                     // digits here. Adding 1 makes the keys one-based.
-                    int foo = Integer.parseInt(getObjectId())+1;
+                    int videoNumber = Integer.parseInt(getObjectId())+1;
 
 
                     Intent i = new Intent(BreakoutCard.this.getContext(), VideoPlayer.class);
                     // Prefix "c" marks this series. VideoPlayer appends ".mp4", so the last row
                     // plays "c11.mp4".
-                    i.putExtra("video", "c" +Integer.toString(foo));
+                    i.putExtra("video", "c" +Integer.toString(videoNumber));
                     MainActivity.showad(i);
 
 

@@ -215,12 +215,12 @@ public class CatchCard extends CardWithList {
 
                     // Object ids are the zero-based strings set in initChildren, so parseInt gets
                     // digits here. Adding 1 makes the keys one-based.
-                    int foo = Integer.parseInt(getObjectId())+1;
+                    int videoNumber = Integer.parseInt(getObjectId())+1;
 
                     Intent i = new Intent(CatchCard.this.getContext(), VideoPlayer.class);
                     // Prefix "f" marks this series. VideoPlayer appends ".mp4", so the last row
                     // plays "f14.mp4".
-                    i.putExtra("video", "f" +Integer.toString(foo));
+                    i.putExtra("video", "f" +Integer.toString(videoNumber));
                     MainActivity.showad(i);
 
 

@@ -130,12 +130,12 @@ public class ExtensionCard extends CardWithList {
                 public void onItemClick(LinearListView parent, View view, int position, ListObject object) {
 
                     // Zero-based object id plus 1. Row 0 gives 1.
-                    int foo = Integer.parseInt(getObjectId())+1;
+                    int videoNumber = Integer.parseInt(getObjectId())+1;
 
                     Intent i = new Intent(ExtensionCard.this.getContext(), VideoPlayer.class);
                     // Prefix "h" marks this card. Keys run "h1" to "h4", and VideoPlayer appends
                     // ".mp4".
-                    i.putExtra("video", "h" +Integer.toString(foo));
+                    i.putExtra("video", "h" +Integer.toString(videoNumber));
                     MainActivity.showad(i);
                 }
             });

@@ -134,13 +134,13 @@ public class FroggerCard extends CardWithList {
                 public void onItemClick(LinearListView parent, View view, int position, ListObject object) {
 
                     // Zero-based object id plus 1, so row 0 gives 1.
-                    int foo = Integer.parseInt(getObjectId())+1;
+                    int videoNumber = Integer.parseInt(getObjectId())+1;
 
 
                     Intent i = new Intent(FroggerCard.this.getContext(), VideoPlayer.class);
                     // Prefix "a" marks this card. Keys run "a1" to "a5", and VideoPlayer appends
                     // ".mp4".
-                    i.putExtra("video", "a" +Integer.toString(foo));
+                    i.putExtra("video", "a" +Integer.toString(videoNumber));
                     MainActivity.showad(i);
 
 

@@ -111,9 +111,9 @@ public class RacerCard extends CardWithList {
                 public void onItemClick(LinearListView parent, View view, int position, ListObject object) {
                     // The object id is the zero-based index, so the extra is 1-based. Id "0"
                     // becomes "b1".
-                    int foo = Integer.parseInt(WeatherObject.this.getObjectId())+1;
+                    int videoNumber = Integer.parseInt(WeatherObject.this.getObjectId())+1;
                     Intent i = new Intent(RacerCard.this.getContext(),VideoPlayer.class);
-                    i.putExtra("video", "b"+Integer.toString(foo));
+                    i.putExtra("video", "b"+Integer.toString(videoNumber));
                     MainActivity.showad(i);
                 }
             });

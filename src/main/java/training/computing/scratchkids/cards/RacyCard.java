@@ -224,9 +224,9 @@ public class RacyCard extends CardWithList {
                     // Ids run from "0" to "12", so keys run from "e1" to "e13". "Change the Speed
                     // Task" has id "4" and sends "e5". An id that is not a number would throw
                     // NumberFormatException.
-                    int foo = Integer.parseInt(WeatherObject.this.getObjectId())+1;
+                    int videoNumber = Integer.parseInt(WeatherObject.this.getObjectId())+1;
                     Intent i = new Intent(RacyCard.this.getContext(),VideoPlayer.class);
-                    i.putExtra("video", "e"+Integer.toString(foo));
+                    i.putExtra("video", "e"+Integer.toString(videoNumber));
                     // The intent is passed to MainActivity.showad instead of being started here.
                     MainActivity.showad(i);
                 }

@@ -189,9 +189,9 @@ public class ScoringCard extends CardWithList {
                 public void onItemClick(LinearListView parent, View view, int position, ListObject object) {
                     // Ids run from "0" to "9", giving keys "g1" to "g10". "Dog and Cat Task" sits
                     // at index 4 and sends "g5".
-                    int foo = Integer.parseInt(WeatherObject.this.getObjectId())+1;
+                    int videoNumber = Integer.parseInt(WeatherObject.this.getObjectId())+1;
                     Intent i = new Intent(ScoringCard.this.getContext(),VideoPlayer.class);
-                    i.putExtra("video", "g"+Integer.toString(foo));
+                    i.putExtra("video", "g"+Integer.toString(videoNumber));
                     // Hands the intent to MainActivity.showad rather than starting VideoPlayer
                     // directly.
                     MainActivity.showad(i);

@@ -228,9 +228,9 @@ public class WebcamCard extends CardWithList {
                 public void onItemClick(LinearListView parent, View view, int position, ListObject object) {
                     // Ids "0" to "13" map to keys "d1" to "d14". "Catch the Cat Task" has id "8"
                     // and sends "d9". A non-numeric id throws NumberFormatException.
-                    int foo = Integer.parseInt(WeatherObject.this.getObjectId())+1;
+                    int videoNumber = Integer.parseInt(WeatherObject.this.getObjectId())+1;
                     Intent i = new Intent(WebcamCard.this.getContext(),VideoPlayer.class);
-                    i.putExtra("video", "d"+Integer.toString(foo));
+                    i.putExtra("video", "d"+Integer.toString(videoNumber));
                     // The intent goes through MainActivity.showad instead of startActivity here.
                     MainActivity.showad(i);
                 }
