@@ -235,13 +235,13 @@ public class CatchCard extends CardWithList {
 
         // convertView is expected to be inflated from getChildLayoutId's layout, which holds this
         // TextView.
-        TextView city = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
+        TextView titleView = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
 
         //Retrive the custom objects
         WeatherObject weatherObject=(WeatherObject)object;
 
         // The cast above holds because initChildren adds only WeatherObject rows.
-        city.setText(weatherObject.text);
+        titleView.setText(weatherObject.text);
 
         return convertView;
     }

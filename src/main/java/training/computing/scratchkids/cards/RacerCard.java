@@ -75,10 +75,10 @@ public class RacerCard extends CardWithList {
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
 
-        TextView city = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
+        TextView titleView = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
         // The cast holds because initChildren adds only WeatherObject rows.
         WeatherObject weatherObject = (WeatherObject)object;
-        city.setText(weatherObject.text);
+        titleView.setText(weatherObject.text);
 
 
         return convertView;

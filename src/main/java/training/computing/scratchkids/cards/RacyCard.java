@@ -183,11 +183,11 @@ public class RacyCard extends CardWithList {
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
 
         // Relies on the weather_main child layout containing carddemo_weather_city. Without it,
-        // city is null and setText throws.
-        TextView city = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
+        // titleView is null and setText throws.
+        TextView titleView = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
         // The cast holds because initChildren adds only WeatherObject rows.
         WeatherObject weatherObject = (WeatherObject)object;
-        city.setText(weatherObject.text);
+        titleView.setText(weatherObject.text);
 
 
         return convertView;

@@ -148,12 +148,12 @@ public class ScoringCard extends CardWithList {
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
 
-        // Assumes the weather_main layout has a carddemo_weather_city view. If it does not, city
-        // is null and setText throws.
-        TextView city = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
+        // Assumes the weather_main layout has a carddemo_weather_city view. If it does not,
+        // titleView is null and setText throws.
+        TextView titleView = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
         // Safe to cast, since initChildren creates nothing but WeatherObject rows.
         WeatherObject weatherObject = (WeatherObject)object;
-        city.setText(weatherObject.text);
+        titleView.setText(weatherObject.text);
 
 
         return convertView;

@@ -186,13 +186,13 @@ public class WebcamCard extends CardWithList {
     @Override
     public View setupChildView(int childPosition, ListObject object, View convertView, ViewGroup parent) {
 
-        // Depends on weather_main containing carddemo_weather_city. Otherwise city is null and
+        // Depends on weather_main containing carddemo_weather_city. Otherwise titleView is null and
         // setText throws NullPointerException.
-        TextView city = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
+        TextView titleView = (TextView) convertView.findViewById(R.id.carddemo_weather_city);
         // Only WeatherObject rows are ever added, so this cast cannot fail for rows built by
         // initChildren.
         WeatherObject weatherObject = (WeatherObject)object;
-        city.setText(weatherObject.text);
+        titleView.setText(weatherObject.text);
 
 
         return convertView;
