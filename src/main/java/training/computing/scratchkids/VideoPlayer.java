@@ -29,7 +29,7 @@ import training.computing.scratchkids.player.TextureVideoView;
  */
 public class VideoPlayer extends AppCompatActivity implements PlayerController.VisibilityListener {
 
-    private static final android.net.Uri CONTENT_URI = Uri.parse("content://training.computing.scratchkids.EHZipUriProvider");
+    private static final Uri CONTENT_URI = Uri.parse("content://training.computing.scratchkids.EHZipUriProvider");
     /**
      * Static, so every VideoPlayer instance shares it and the most recently created one sets it.
      */
