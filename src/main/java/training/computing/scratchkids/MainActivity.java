@@ -4,11 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.widget.LinearLayout;
 
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import io.fabric.sdk.android.Fabric;
@@ -39,11 +37,7 @@ public class MainActivity extends AppCompatActivity {
         if (!Fabric.isInitialized()) {Fabric.with(this, new Crashlytics());}
         setContentView(R.layout.activity_main);
 
-        interstitial = new InterstitialAd(MainActivity.this);
-        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest = new AdRequest.Builder().build();
-        Log.i("Ads", "Loading the adRequest");
-        interstitial.loadAd(adRequest);
+        interstitial = VideoPlayer.loadInterstitial(MainActivity.this);
         acontext = this;
 
         LinearLayout cards = (LinearLayout) findViewById(R.id.cards);

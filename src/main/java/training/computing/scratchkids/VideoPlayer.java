@@ -51,11 +51,7 @@ public class VideoPlayer extends AppCompatActivity implements PlayerController.V
         VIDEO_NAME = i.getStringExtra("video") + ".mp4";
         Log.e("videoplay", VIDEO_NAME);
 
-        interstitial = new InterstitialAd(VideoPlayer.this);
-        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest = new AdRequest.Builder().build();
-        Log.i("Ads", "Loading the adRequest");
-        interstitial.loadAd(adRequest);
+        interstitial = loadInterstitial(VideoPlayer.this);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
 
@@ -117,6 +113,19 @@ public class VideoPlayer extends AppCompatActivity implements PlayerController.V
     @Override
     public void onControlsVisibilityChange(boolean value) {
         setSystemUiVisibility(value);
+    }
+
+    /**
+     * Creates the interstitial ad for context and starts loading it. MainActivity loads its own
+     * through here too.
+     */
+    static InterstitialAd loadInterstitial(Context context) {
+        InterstitialAd interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        Log.i("Ads", "Loading the adRequest");
+        interstitial.loadAd(adRequest);
+        return interstitial;
     }
 
     /**
